@@ -27,6 +27,7 @@ public class DBHelper  extends SQLiteOpenHelper{
 	public DBHelper(Context context) 
 	{	super(context,DB_NAME,null,1);
 		this.myContext = context;
+		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 		// Runs in the constructor, so every new helper checks for the file and copies it when it
 		// is absent.
 		createDataBase();

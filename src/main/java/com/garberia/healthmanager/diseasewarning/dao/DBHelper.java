@@ -29,6 +29,7 @@ public class DBHelper extends SQLiteOpenHelper {
 	public DBHelper(Context context) {
 		super(context, DB_NAME, null, 2);
 		this.myContext = context;
+		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 		// Copying happens in the constructor, before any query, so the file exists when
 		// getReadableDatabase opens it.
 		this.createDataBase();

@@ -31,6 +31,7 @@ public class DBHelper extends SQLiteOpenHelper {
 	public DBHelper(Context context) {
 		super(context, DB_NAME, null, 1);
 		this.myContext = context;
+		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 		// Open or copy happens in the constructor, so every query method depends on db being set
 		// by then.
 		createDataBase();
