@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.garberia.healthmanager.Screens.click;
+import static com.garberia.healthmanager.Screens.row;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,27 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
-
-	private static Intent section(Class<?> screen, int id) {
-		return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("title", "t").putExtra("id", id);
-	}
-
-	private static View row(ListView list, int position) {
-		list.measure(0, 0);
-		list.layout(0, 0, 320, 4000);
-		return list.getChildAt(position - list.getFirstVisiblePosition());
-	}
-
-	private static void click(ListView list, int position) {
-		list.performItemClick(row(list, position), position, list.getItemIdAtPosition(position));
-	}
 
 	/** Each of the ten sections has its icon and opens the screen and table that onListItemClick gives. */
 	@Test
@@ -63,7 +50,7 @@ public class LibraryTest {
 	/** A flat section lists its articles' titles; a click opens the article. */
 	@Test
 	public void flatSectionListsTitlesAndOpensArticle() {
-		TempList1 list = Robolectric.buildActivity(TempList1.class, section(TempList1.class, 2)).setup().get();
+		TempList1 list = (TempList1) Screens.open(ShowList.class, 1);
 		ListView view = list.getListView();
 		assertEquals(2, view.getAdapter().getCount());
 		assertEquals("心脏", ((TextView) row(view, 0).findViewById(R.id.item_code)).getText().toString());
@@ -76,7 +63,7 @@ public class LibraryTest {
 	/** A two-level section lists its groups, a group its articles, and an article opens. */
 	@Test
 	public void twoLevelSectionOpensArticleOfGroup() {
-		TempList4 list = Robolectric.buildActivity(TempList4.class, section(TempList4.class, 5)).setup().get();
+		TempList4 list = (TempList4) Screens.open(ShowList.class, 4);
 		ExpandableListView view = list.getExpandableListView();
 		assertEquals(2, view.getExpandableListAdapter().getGroupCount());
 		view.expandGroup(1);
@@ -91,7 +78,7 @@ public class LibraryTest {
 	/** Symptom analysis: each symptom opens its three texts, one group open at a time. */
 	@Test
 	public void symptomGroupsShowTheirThreeTexts() {
-		TempList3 list = Robolectric.buildActivity(TempList3.class, section(TempList3.class, 0)).setup().get();
+		TempList3 list = (TempList3) Screens.open(ShowList.class, 3);
 		ExpandableListView view = list.getExpandableListView();
 		assertEquals(2, view.getExpandableListAdapter().getGroupCount());
 		view.expandGroup(0);
@@ -109,7 +96,7 @@ public class LibraryTest {
 	}
 
 	private static ShowContent openFirstArticle() {
-		TempList1 list = Robolectric.buildActivity(TempList1.class, section(TempList1.class, 1)).setup().get();
+		TempList1 list = (TempList1) Screens.open(ShowList.class, 0);
 		click(list.getListView(), 0);
 		return (ShowContent) Screens.next(list);
 	}
@@ -179,7 +166,6 @@ public class LibraryTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, view.getAdapter().getCount());
-		assertEquals(0, Robolectric.buildActivity(TempList1.class, section(TempList1.class, 9)).setup().get()
-				.getListAdapter().getCount());
+		assertEquals(0, ((TempList1) Screens.open(ShowList.class, 9)).getListAdapter().getCount());
 	}
 }
