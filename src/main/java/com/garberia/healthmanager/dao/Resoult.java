@@ -25,7 +25,7 @@ public class Resoult extends Application {
 	private int index;
 	private boolean[][] selected = new boolean[25][10];
 	private Dictionary<Integer, Double> scores = new Hashtable<Integer, Double>();
-	private Dictionary<Integer, Double> Mscores = new Hashtable<Integer, Double>();
+	private Dictionary<Integer, Double> mscores = new Hashtable<Integer, Double>();
 
 	public int getStepId() {
 		return stepId;
@@ -64,10 +64,10 @@ public class Resoult extends Application {
 	}
 
 	public Dictionary<Integer, Double> getMscores() {
-		return Mscores;
+		return mscores;
 	}
 
 	public void setMscores(Dictionary<Integer, Double> mscores) {
-		Mscores = mscores;
+		this.mscores = mscores;
 	}
 }
