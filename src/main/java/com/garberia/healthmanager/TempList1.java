@@ -54,7 +54,7 @@ public class TempList1 extends ListActivity {
 					// The dialog id is the list position, which delete uses to find both the row
 					// id and the list item.
 					showDialog(position);
-					return false;
+					return true;
 				}
 			});
 		}

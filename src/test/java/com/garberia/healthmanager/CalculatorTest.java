@@ -127,6 +127,26 @@ public class CalculatorTest {
 		}
 	}
 
+	/** A body fat between whole-number bounds, 17.34 for men, still falls in a band. */
+	@Test
+	public void bodyFatBetweenWholeNumbersHasItsBand() {
+		BodyIndex b = body("75", "178", "38", "90", "86", "95");
+		((RadioButton) b.findViewById(R.id.rb1)).setChecked(true);
+		press(b, R.id.btn2);
+		assertTrue(text(b, R.id.resoult), text(b, R.id.resoult).contains("您的体脂率为 17.34 % ,身上的肥肉有13.0公斤。\n\t\t按照美国运动协会评级，您属于  理想 型。"));
+	}
+
+	/** A measurement 3 to 5 cm past the standard range is too slim or too full, not unlabelled. */
+	@Test
+	public void measurementsJustPastNormalHaveTheirLabel() {
+		BodyIndex b = body("55", "160", "38", "92.5", "51", "90");
+		((RadioButton) b.findViewById(R.id.rb2)).setChecked(true);
+		press(b, R.id.btn4);
+		String result = text(b, R.id.resoult);
+		assertTrue(result, result.contains("您的实际胸围为92.5厘米，属于过于丰满。"));
+		assertTrue(result, result.contains("您的实际腰围为51.0厘米，属于过于苗条。"));
+	}
+
 	private static FoodCalc_Count1 foodSearch(int searchType) {
 		FoodCalc_Count1 f = (FoodCalc_Count1) Screens.open(TempList2_foodcalc.class, 0);
 		((Spinner) f.findViewById(R.id.search_type)).setSelection(searchType);
@@ -251,7 +271,7 @@ public class CalculatorTest {
 		shadowOf(s).receiveResult(toGroups.intent, Activity.RESULT_OK, shadowOf(groups).getResultIntent());
 	}
 
-	/** A chosen sport, weight and minutes give the energy used; added sports are each listed. */
+	/** A chosen sport, weight and minutes give the energy used; added sports are each listed, a recount with its new time. */
 	@Test
 	public void sportsEnergyChooseCountAndAdd() {
 		SportsCalc_Count1 s = (SportsCalc_Count1) Screens.open(TempList2_sportscalc.class, 0);
@@ -274,6 +294,11 @@ public class CalculatorTest {
 		String result = text(s, R.id.c1_resoult);
 		assertTrue(result, result.contains("编号:102,名称:快走,时间(分钟):30,运动耗能:104.94千卡"));
 		assertTrue(result, result.contains("编号:301,名称:蛙泳,时间(分钟):20,运动耗能:199.8千卡"));
+		type(s, R.id.c1_time, "40");
+		press(s, R.id.c1_btn3);
+		result = text(s, R.id.c1_resoult);
+		assertTrue(result, result.contains("编号:301,名称:蛙泳,时间(分钟):40,运动耗能:399.6千卡"));
+		assertFalse(result, result.contains("时间(分钟):20"));
 	}
 
 	/** Target heart rate from age and resting pulse; a missing age is turned away. */

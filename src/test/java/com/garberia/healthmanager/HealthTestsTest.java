@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.garberia.healthmanager.decisiontree.DecisionTree_ShowList;
 import com.garberia.healthmanager.decisiontree.ShowAdvise;
 import com.garberia.healthmanager.diseasewarning.DiseaseWarning_ShowList;
-import com.garberia.healthmanager.diseasewarning.DoSelect;
 import com.garberia.healthmanager.diseasewarning.ShowInfo;
 import com.garberia.healthmanager.hq.Content;
 import com.garberia.healthmanager.selfdiagnosis.SelfDiagnosis_ShowList;
@@ -109,7 +108,11 @@ public class HealthTestsTest {
 	private static Activity answer(int disease, int... options) {
 		DiseaseWarning_ShowList list = (DiseaseWarning_ShowList) Screens.open(TempList2.class, 2);
 		click(list.getListView(), disease);
-		DoSelect select = (DoSelect) Screens.next(list);
+		return choose(Screens.next(list), options);
+	}
+
+	/** Answers the questions from the one shown on, with the given options, in order. */
+	private static Activity choose(Activity select, int... options) {
 		LinearLayout buttons = (LinearLayout) select.findViewById(R.id.btnLayout);
 		for (int option : options) {
 			if (select.isFinishing()) break;
@@ -163,6 +166,21 @@ public class HealthTestsTest {
 		info = info(answer(2, 1, 2, 0, 1));
 		assertEquals(3.2, info.getIntent().getDoubleExtra("total", 0), 1e-4);
 		assertEquals(0.68288, info.getIntent().getDoubleExtra("min", 0), 1e-4);
+	}
+
+	/** Going back keeps an answer given; a changed answer to question 0 brings back the other questions. */
+	@Test
+	public void diseaseWarningGoingBack() {
+		Activity select = answer(1, 1);
+		press(select, R.id.btnUp);
+		choose(select, 0);
+		assertEquals("您是否患有乙型肝炎？", text(select, R.id.txtDes));
+		select.finish();
+
+		select = answer(2, 0, 1);
+		press(select, R.id.btnUp);
+		press(select, R.id.btnNext);
+		assertEquals(2.2, info(choose(select, 0, 1)).getIntent().getDoubleExtra("total", 0), 1e-6);
 	}
 
 	@Test

@@ -13,11 +13,14 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -142,7 +145,7 @@ public class LibraryTest {
 		assertTrue(((android.widget.LinearLayout) content.findViewById(R.id.llayout)).getChildAt(0) instanceof net.youmi.android.AdView);
 	}
 
-	/** Saving an article lists it in the favourites; saving it again asks; a long press deletes it. */
+	/** Saving an article lists it in the favourites; saving it again asks; a long press deletes it and opens nothing. */
 	@Test
 	public void favouritesSaveAskAgainListAndDelete() {
 		ShowContent content = openFirstArticle();
@@ -160,7 +163,12 @@ public class LibraryTest {
 		ListView view = favourites.getListView();
 		assertEquals(1, view.getAdapter().getCount());
 		assertEquals("健康的四大基石", ((TextView) row(view, 0).findViewById(R.id.item_code)).getText().toString());
-		view.getOnItemLongClickListener().onItemLongClick(view, row(view, 0), 0, 0);
+		long down = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull("the long press also opened the article", shadowOf(favourites).getNextStartedActivity());
 		AlertDialog delete = (AlertDialog) ShadowDialog.getLatestDialog();
 		delete.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();

@@ -333,15 +333,15 @@ public class BodyIndex extends Activity {
 				xx = "严重缺脂";
 			}
 
-			if (A >= 2 && A <= 5) {
+			if (A >= 2 && A < 6) {
 				xx = "脂肪偏少但仍可接受";
 			}
 
-			if (A >= 6 && A <= 13) {
+			if (A >= 6 && A < 14) {
 				xx = "职业运动员";
 			}
 
-			if (A >= 14 && A <= 17) {
+			if (A >= 14 && A < 18) {
 				xx = "理想";
 			}
 
@@ -365,19 +365,19 @@ public class BodyIndex extends Activity {
 				xx = "严重缺脂";
 			}
 
-			if (A >= 10 && A <= 13) {
+			if (A >= 10 && A < 14) {
 				xx = "脂肪偏少但仍可接受";
 			}
 
-			if (A >= 14 && A <= 20) {
+			if (A >= 14 && A < 21) {
 				xx = "职业运动员";
 			}
 
-			if (A >= 21 && A <= 24) {
+			if (A >= 21 && A < 25) {
 				xx = "理想";
 			}
 
-			if (A >= 25 && A <= 31) {
+			if (A >= 25 && A < 32) {
 				xx = "脂肪偏多但仍可接受";
 			}
 
@@ -442,29 +442,28 @@ public class BodyIndex extends Activity {
 		double b1 = 0.365 * height - 3, b2 = 0.365 * height + 3;
 		double h1 = 0.565 * height - 3, h2 = 0.565 * height + 3;
 
-		// "Normal" accepts values up to 3 beyond the standard range. Values that are between 3 and
-		// 5 beyond it match no branch and leave the label null.
+		// "Normal" accepts values up to 3 beyond the standard range.
 		if (bust > s1 - 3 && bust < s2 + 3) {
 			b = "正常";
-		} else if (bust < s1 - 5) {
+		} else if (bust <= s1 - 3) {
 			b = "过于苗条";
-		} else if (bust > s2 + 5) {
+		} else if (bust >= s2 + 3) {
 			b = "过于丰满";
 		}
 
 		if (belly > b1 - 3 && belly < b2 + 3) {
 			w = "正常";
-		} else if (belly < b1 - 5) {
+		} else if (belly <= b1 - 3) {
 			w = "过于苗条";
-		} else if (belly > b2 + 5) {
+		} else if (belly >= b2 + 3) {
 			w = "过于丰满";
 		}
 
 		if (hip > h1 - 3 && hip < h2 + 3) {
 			h = "正常";
-		} else if (hip < h1 - 5) {
+		} else if (hip <= h1 - 3) {
 			h = "过于苗条";
-		} else if (hip > h2 + 5) {
+		} else if (hip >= h2 + 3) {
 			h = "过于丰满";
 		}
 

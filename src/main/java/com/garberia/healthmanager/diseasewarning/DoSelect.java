@@ -89,8 +89,9 @@ public class DoSelect extends Activity {
 		step.setIndex(intent);
 		btnLayout.removeAllViews();
 		LayoutInflater factory = LayoutInflater.from(this);
-		// Throws if pIndexs is empty or intent is out of range.
-		Items items = pIndexs.get(intent);
+		// A fresh copy, so the swaps below apply only while question 0's answer asks for them.
+		// Throws if the list is empty or intent is out of range.
+		Items items = itemsDao.getItemsByPid(pid).get(intent);
 
 		
 		// For these parents, an answer factor of exactly 2 on question 0 swaps the text and
@@ -130,7 +131,9 @@ public class DoSelect extends Activity {
 		txtTitle.setText(items.getTitle());
 
 		// 总的分数 加上1防止积累知之进行连乘时的零值
-		scores.put(index, 1.0);
+		if (scores.get(index) == null) {
+			scores.put(index, 1.0);
+		}
 		Float s_m= items.getScore_m();
 		if(s_m!=null){
 			min_Score.put(index,(double) s_m);

@@ -128,12 +128,12 @@ public class SportsCalc_Count1 extends Activity implements
 					this.count1();
 					add.setEnabled(true);
 				} else {
-					// contains relies on Sport's equals; a sport already listed is neither added
-					// nor shown again.
+					// contains relies on Sport's equals; a sport already listed is not added
+					// again, but its new weight and time are shown.
 					if (!select.slist.contains(sport)) {
 						select.slist.add(sport);
-						this.count2();
 					}
+					this.count2();
 				}
 
 			}
