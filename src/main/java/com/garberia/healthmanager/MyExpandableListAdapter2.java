@@ -43,8 +43,10 @@ public class MyExpandableListAdapter2 extends BaseExpandableListAdapter {
 	// 建立子组件显示效果
 	public View getChildView(int groupPosition, final int childPosition,
 			boolean isLastChild, View convertView, ViewGroup parent) {
-		// The listener reads list2 when clicked, not when bound; by then list2 may hold another
-		// group's rows if getChildrenCount ran for a different group.
+		// This group's own rows, loaded here, so neither the row nor its listener reads another
+		// group's rows left in list2 by getChildrenCount.
+		loadData(groupPosition);
+		final ArrayList<Entity> children = list2;
 		final int childIndex=childPosition;
 		RelativeLayout view;
 		if (convertView == null) {
@@ -55,15 +57,15 @@ public class MyExpandableListAdapter2 extends BaseExpandableListAdapter {
 		}
 		
 		TextView tv=(TextView)view.findViewById(R.id.item_code);
-		tv.setText(list2.get(childPosition).getCol1());
+		tv.setText(children.get(childPosition).getCol1());
 		
 		tv.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(mContext, ShowContent.class);
-				intent.putExtra("title", list2.get(childIndex).getCol1());
-				intent.putExtra("content", list2.get(childIndex).getCol2());
+				intent.putExtra("title", children.get(childIndex).getCol1());
+				intent.putExtra("content", children.get(childIndex).getCol2());
 				mContext.startActivity(intent);
 			}
 		});
@@ -145,6 +147,7 @@ public class MyExpandableListAdapter2 extends BaseExpandableListAdapter {
 					.getColumnIndexOrThrow("col2")));
 			list2.add(entity);
 		}
+		cursor.close();
 		db.close();
 	}
 }

@@ -11,6 +11,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.TextPaint;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.GestureDetector;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -244,12 +245,11 @@ public class ShowContent extends Activity implements GestureDetector.OnGestureLi
 					//连续两个换行，则跳过两个字符
 					if(text.substring(measureLength+1, measureLength+2).equals("\n")){
 						RowBeginIndex = measureLength+2;
-						i += 2;
+						i++;
 					}
 					//没连续则只换行即可
 					else{
 						RowBeginIndex = measureLength+1;
-						i++;
 					}
 
 					continue;
@@ -318,7 +318,7 @@ public class ShowContent extends Activity implements GestureDetector.OnGestureLi
     		flipper.setInAnimation(AnimationUtils.loadAnimation(this, R.anim.push_left_in));
     		flipper.setOutAnimation(AnimationUtils.loadAnimation(this, R.anim.push_left_out));
         	if(tv.getTextSize() < firstSize+15){
-        		tv.setTextSize(tv.getTextSize()+5);
+        		tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, tv.getTextSize()+5);
 				DrawStringWrap();
         		return true;
         	}
@@ -329,7 +329,7 @@ public class ShowContent extends Activity implements GestureDetector.OnGestureLi
         	// After a size change the page count may drop, so id is clamped to the new last page
         	// before redrawing.
         	if(tv.getTextSize() > firstSize){
-        		tv.setTextSize(tv.getTextSize()-5);
+        		tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, tv.getTextSize()-5);
         		
         		if(firstTag != 1){//如果不为只有一页的情形，则进行重画
     				DrawStringWrap();
@@ -427,6 +427,7 @@ public class ShowContent extends Activity implements GestureDetector.OnGestureLi
 			cursor.moveToFirst();
 			id = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
 		}
+		cursor.close();
 		return id;
 	}
     
@@ -472,9 +473,9 @@ public class ShowContent extends Activity implements GestureDetector.OnGestureLi
 	}
 	
 	@Override
-	public void finish() {
-		// The database helper opened in onCreate is closed when the activity ends.
-		super.finish();
+	protected void onDestroy() {
+		// The database helper opened in onCreate is closed when the activity is destroyed.
+		super.onDestroy();
 		dbHelper.close();
 	}
 }

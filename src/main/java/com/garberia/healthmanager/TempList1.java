@@ -94,6 +94,7 @@ public class TempList1 extends ListActivity {
 			cursor.moveToNext();
 		}
 		
+		cursor.close();
 		dbHelper.close();
 	}
 	

@@ -48,6 +48,7 @@ public class TempList3 extends ExpandableListActivity {
 			lists.add(e);
 			cursor.moveToNext();
 		}
+		cursor.close();
 		// The entities are filled before the helper closes, so the adapter never reads from the
 		// closed database.
 		dbHelper.close();

@@ -53,6 +53,7 @@ public class TempList4 extends ExpandableListActivity {
 			lists.add(e);
 			cursor.moveToNext();
 		}
+		cursor.close();
 		dbHelper.close();
 		adapter = new MyExpandableListAdapter2(
 				this,

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -112,6 +113,10 @@ public class CalculatorTest {
 		press(b, R.id.btn1);
 		assertEquals("体重必须在0-200公斤范围以内", ShadowToast.getTextOfLatestToast());
 		assertTrue(b.findViewById(R.id.edit1).isFocused());
+		type(b, R.id.edit1, "70");
+		type(b, R.id.edit5, "38");
+		press(b, R.id.btn2);
+		assertEquals("腹围必须大于颈围", ShadowToast.getTextOfLatestToast());
 	}
 
 	/** The BMI bands include both edges, 18.5 and 23.9, in the normal range. */
@@ -174,6 +179,12 @@ public class CalculatorTest {
 		press(f, R.id.count1_search);
 		assertEquals(1, f.getListAdapter().getCount());
 		assertEquals("苹果", foodTitle(f, 0));
+		click(f.getListView(), 0);
+		type(f, R.id.tempEdit, "牛");
+		press(f, R.id.count1_search);
+		type(f, R.id.count1_weight, "100");
+		press(f, R.id.count1_count);
+		assertEquals("请选择食物", ShadowToast.getTextOfLatestToast());
 	}
 
 	/** A code search takes food codes of four digits at most and turns away category codes. */
@@ -299,6 +310,24 @@ public class CalculatorTest {
 		result = text(s, R.id.c1_resoult);
 		assertTrue(result, result.contains("编号:301,名称:蛙泳,时间(分钟):40,运动耗能:399.6千卡"));
 		assertFalse(result, result.contains("时间(分钟):20"));
+		type(s, R.id.c1_time, "40.4");
+		press(s, R.id.c1_btn3);
+		assertTrue(text(s, R.id.c1_resoult).contains("编号:301,名称:蛙泳,时间(分钟):40,运动耗能:399.6千卡"));
+	}
+
+	/** A screen recreated after a sport was picked asks for the sport again instead of counting without it. */
+	@Test
+	public void sportsEnergyAfterRecreate() {
+		TempList2_sportscalc menu = Robolectric.buildActivity(TempList2_sportscalc.class).setup().get();
+		click(menu.getListView(), 0);
+		ActivityController<SportsCalc_Count1> screen = Robolectric
+				.buildActivity(SportsCalc_Count1.class, shadowOf(menu).getNextStartedActivity()).setup();
+		pickSport(screen.get(), R.id.c1_btn1, 0, 1);
+		SportsCalc_Count1 s = screen.recreate().get();
+		type(s, R.id.c1_weight, "60");
+		type(s, R.id.c1_time, "30");
+		press(s, R.id.c1_btn3);
+		assertEquals("请选择运动", ShadowToast.getTextOfLatestToast());
 	}
 
 	/** Target heart rate from age and resting pulse; a missing age is turned away. */
@@ -311,6 +340,9 @@ public class CalculatorTest {
 		type(c, R.id.c2_pulses, "70");
 		press(c, R.id.count2_btn1);
 		assertTrue(text(c, R.id.c2_resoult).startsWith("\t\t您的达标心率范围:125～147次/分钟"));
+		type(c, R.id.c2_pulses, "73.6");
+		press(c, R.id.count2_btn1);
+		assertTrue(text(c, R.id.c2_resoult).startsWith("\t\t您的达标心率范围:127～148次/分钟"));
 	}
 
 	/** Exercise weight loss from weight and the weekly target; a target over 1 kg is turned away. */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
@@ -181,6 +182,21 @@ public class HealthTestsTest {
 		press(select, R.id.btnUp);
 		press(select, R.id.btnNext);
 		assertEquals(2.2, info(choose(select, 0, 1)).getIntent().getDoubleExtra("total", 0), 1e-6);
+	}
+
+	/** After an update from the first database version, the list reads the fresh copy, not the old file. */
+	@Test
+	public void diseaseWarningAfterDatabaseUpdate() {
+		DiseaseWarning_ShowList list = (DiseaseWarning_ShowList) Screens.open(TempList2.class, 2);
+		String first = ((TextView) Screens.row(list.getListView(), 0)).getText().toString();
+		list.finish();
+		SQLiteDatabase old = SQLiteDatabase.openDatabase(list.getDatabasePath("android_diseasewarning.db").getPath(), null,
+				SQLiteDatabase.OPEN_READWRITE);
+		old.execSQL("UPDATE Android_DiseaseWarning SET title = ? WHERE pid = 0", new Object[] { "旧" });
+		old.setVersion(1);
+		old.close();
+		list = (DiseaseWarning_ShowList) Screens.open(TempList2.class, 2);
+		assertEquals(first, ((TextView) Screens.row(list.getListView(), 0)).getText().toString());
 	}
 
 	@Test

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -128,16 +129,17 @@ public class LibraryTest {
 		assertNotEquals(page, tv.getText().toString());
 	}
 
-	/** A vertical fling enlarges the text and pages it again; the reverse shrinks it back. */
+	/** A vertical fling enlarges the text by 5 pixels at any density and pages it again; the reverse shrinks it back. */
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	@Config(qualifiers = "xhdpi")
 	public void verticalFlingChangesTextSize() {
 		ShowContent content = openFirstArticle();
 		TextView tv = (TextView) content.findViewById(R.id.tv);
 		float size = tv.getTextSize();
 		int rows = tv.getText().toString().split("\n").length;
 		assertTrue(fling(content, 0, -300));
-		assertTrue(tv.getTextSize() > size);
+		assertEquals(size + 5, tv.getTextSize(), 0.01);
 		assertTrue(tv.getText().toString().split("\n").length < rows);
 		assertTrue(fling(content, 0, 300));
 		assertEquals(size, tv.getTextSize(), 0.01);

@@ -324,9 +324,13 @@ public class BodyIndex extends Activity {
 
 		double fat = 0.00;
 		if (sex == 1) {
-			// Lengths are converted from cm to inches before the base-10 logs. If belly is not
-			// larger than neck, log10 returns NaN or -Infinity, no band matches, and xx stays
-			// null.
+			// Lengths are converted from cm to inches before the base-10 logs, so belly must be
+			// larger than neck.
+			if (belly <= neck) {
+				edit5.requestFocus();
+				Toast.makeText(this, "腹围必须大于颈围", 1).show();
+				return;
+			}
 			A = 85.20969 * Math.log10(belly / 2.54 - neck / 2.54) - 69.73016
 					* Math.log10(height / 2.54) + 37.26673;
 			if (A < 2) {

@@ -16,8 +16,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Same copy-on-first-use scheme as the dao helper, but for the decision tree file and opened
- * read-only.
+ * Same copy-on-first-use scheme as the dao helper, but for the decision tree file.
  */
 public class DBHelper  extends SQLiteOpenHelper{
 	private static String DB_PATH = Environment.getDataDirectory().getAbsolutePath()+ "/data/com.garberia.healthmanager/databases/";
@@ -56,7 +55,7 @@ public class DBHelper  extends SQLiteOpenHelper{
 				db = SQLiteDatabase.openDatabase(
 						DB_PATH +DB_NAME ,
 						null,
-						SQLiteDatabase.OPEN_READONLY);
+						SQLiteDatabase.OPEN_READWRITE);
 
 			}catch (SQLiteException e){
 			}

@@ -60,7 +60,7 @@ public class DecisionTree_ShowList extends ExpandableListActivity {
                                     // The group's _id becomes the pid filter for its children.
                                     String code = groupCursor.getString(nodeindex);
                                     Cursor c = dbHelper.find(SetData.TABLE_NAME + "Class", new String[] {
-                                    				 SetData.TITLE,SetData.STARTID,SetData.DESCRIPT},SetData.PID,code);
+                                    				 SetData.TITLE,SetData.STARTID,SetData.DESCRIPT,SetData.ID},SetData.PID,code);
 
                                      return  c;
                             } 
@@ -83,9 +83,8 @@ public class DecisionTree_ShowList extends ExpandableListActivity {
                                     // onChildClick reads startId and des from it, so it relies on
                                     // this being the clicked row.
                                     tmpCursor=c;
-                                    // Column 0 is title in the child projection, so this id is
-                                    // read from the title column.
-                                    return c.getLong(0);
+                                    // The child's own _id, so each child has its stable id.
+                                    return c.getLong(c.getColumnIndexOrThrow(SetData.ID));
                                     
                             } 
 

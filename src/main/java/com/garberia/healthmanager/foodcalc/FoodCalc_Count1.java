@@ -215,6 +215,9 @@ public class FoodCalc_Count1 extends ListActivity implements OnClickListener{
 	 * 方法作用：展示listView
 	 */
 	private void Show() {
+		// A new list drops the row selection, because positions and codes refer to the old list.
+		index = -1;
+		position = -1;
 		// The empty-result toast fires for every empty load, including category loads, not only
 		// for searches.
 		if(flist.size() == 0)Toast.makeText(this, "没有搜索到您要找的食物", Toast.LENGTH_LONG).show();

@@ -113,10 +113,10 @@ public class SportsCalc_Count1 extends Activity implements
 			// it is used here.
 			if (this.check(w, t)) {
 
-				// check only bounds time as a float; a value such as "2.5" passes there but makes
-				// parseInt throw.
+				// check bounds time as a float, so a value such as "2.5" is rounded to whole
+				// minutes.
 				float weight_ = Float.valueOf(w);
-				int time_ = Integer.parseInt(t);
+				int time_ = Math.round(Float.valueOf(t));
 				sport.setWeight(weight_);
 				sport.setTime(time_);
 

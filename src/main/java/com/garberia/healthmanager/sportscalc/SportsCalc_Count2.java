@@ -62,7 +62,7 @@ public class SportsCalc_Count2 extends Activity implements
 		String pulses_ = this.pulses.getText().toString().trim();
 		String age_ = this.age.getText().toString().trim();
 		if (check(pulses_, age_)) {
-			int pulses = Integer.valueOf(pulses_);
+			int pulses = Math.round(Float.valueOf(pulses_));
 			int age = Integer.parseInt(age_);
 			this.count(pulses, age);
 		}
@@ -80,8 +80,7 @@ public class SportsCalc_Count2 extends Activity implements
 			if (a > 0 && a <= 130) {
 				i++;
 				if (pulsesText.length() > 0) {
-					// Pulse is checked as a float, but getData parses it with Integer.valueOf,
-					// which throws on decimal text.
+					// Pulse is checked as a float, and getData rounds it to whole beats.
 					float w = Float.valueOf(pulsesText);
 					if (w >= 0 && w <= 200) {
 						i++;

@@ -39,7 +39,10 @@ public class DBHelper extends SQLiteOpenHelper {
 		boolean dbExist = checkDataBase();
 
 		if (dbExist) {
-			db = this.getReadableDatabase();
+			SQLiteDatabase opened = this.getReadableDatabase();
+			// onUpgrade has already put the fresh copy in db; opened is still on the old file.
+			if (db == null)
+				db = opened;
 		} else {
 			this.copydatabase();
 			db = this.getReadableDatabase();
@@ -99,7 +102,8 @@ public class DBHelper extends SQLiteOpenHelper {
 
 		dbfile.delete();
 		this.copydatabase();
-		// The new handle is stored in the field; the dbs argument is not used.
+		// The new handle is stored in the field, and createDataBase keeps it; dbs is on the old
+		// file.
 		db = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, null,
 				SQLiteDatabase.OPEN_READWRITE);
 	}

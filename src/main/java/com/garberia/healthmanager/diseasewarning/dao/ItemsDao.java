@@ -26,6 +26,7 @@ public class ItemsDao extends DBHelper {
 			lInteger.add(cursor.getInt(idIndex));
 			cursor.moveToNext();
 		}
+		cursor.close();
 		return lInteger;
 	}
 
@@ -56,6 +57,7 @@ public class ItemsDao extends DBHelper {
 			lItems.add(items);
 			cursor.moveToNext();
 		}
+		cursor.close();
 		return lItems;
 	}
 

@@ -60,7 +60,7 @@ public class DBHelper extends SQLiteOpenHelper {
 				// Opening succeeds only if a readable database file already exists; a failed open
 				// leaves db null, which causes a fresh copy.
 				db = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, null,
-						SQLiteDatabase.OPEN_READONLY);
+						SQLiteDatabase.OPEN_READWRITE);
 			} catch (SQLiteException e) {
 			}
 		}

@@ -60,7 +60,7 @@ public class FoodDao extends DBHelper {
 
 	private LinkedList<Food> getFoodByCursor(Cursor cursor) {
 		LinkedList<Food> fList = new LinkedList<Food>();
-		// A null cursor from a failed query throws here, and the cursor is never closed.
+		// A null cursor from a failed query throws here.
 		cursor.moveToFirst();
 		while (cursor.isAfterLast() == false) {
 			Food food = new Food(); 
@@ -75,6 +75,7 @@ public class FoodDao extends DBHelper {
 			fList.add(food);
 			cursor.moveToNext();
 		}
+		cursor.close();
 		return fList;
 	}
 	
@@ -96,6 +97,7 @@ private Food getByCursor(Cursor cursor) {
 			food.setCarbohydrate(cursor.getFloat(cursor.getColumnIndex(SetData.CARBOHYDRATE)));
 			cursor.moveToNext();
 		}
+		cursor.close();
 		return food;
 	}
 	
@@ -111,6 +113,7 @@ private Food getByCursor(Cursor cursor) {
 			fList.add(map);
 			cursor.moveToNext();
 		}
+		cursor.close();
 		return fList;
 	}
 

@@ -59,7 +59,7 @@ public class DBHelper extends SQLiteOpenHelper {
 			try {
 				// An open failure is ignored and leaves db null, which triggers a fresh copy.
 				db = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, null,
-						SQLiteDatabase.OPEN_READONLY);
+						SQLiteDatabase.OPEN_READWRITE);
 			} catch (SQLiteException e) {
 
 			}

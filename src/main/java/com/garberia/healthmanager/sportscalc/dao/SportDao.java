@@ -70,7 +70,7 @@ public class SportDao extends  DBHelper{
 	
 	
 	/**
-	 * Cursors here are never closed, and a null cursor from a failed query throws at moveToFirst.
+	 * Each cursor is closed once read; a null cursor from a failed query throws at moveToFirst.
 	 */
 	private LinkedList<Sport> getSportByCursor(Cursor c){
 		LinkedList<Sport> fList = new LinkedList<Sport>();
@@ -84,6 +84,7 @@ public class SportDao extends  DBHelper{
 			fList.add(sport);
 			c.moveToNext();
 		}
+		c.close();
 		return fList;
 	}
 	private Sport getByCursor(Cursor c){
@@ -97,6 +98,7 @@ public class SportDao extends  DBHelper{
 			sport.setCoefficient(c.getFloat(c.getColumnIndex(SetData.COEFFICIENT)));
 			c.moveToNext();
 		}
+		c.close();
 		return sport;
 	}
 
@@ -114,6 +116,7 @@ public class SportDao extends  DBHelper{
 			fList.add(map);
 			c.moveToNext();
 		}
+		c.close();
 		return fList;
 	}	
 }
