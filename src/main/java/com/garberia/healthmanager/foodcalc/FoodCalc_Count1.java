@@ -104,14 +104,12 @@ public class FoodCalc_Count1 extends ListActivity implements OnClickListener{
 			@Override
 			public void onItemSelected(AdapterView<?> arg0, View arg1,
 					int arg2, long arg3) {
-				index = -1;
-				position = -1;
 				// Category codes are built from the 0-based spinner position plus one, prefixed
 				// with "0": position 0 gives "01", position 8 gives "09"; positions of ten or more
 				// would give three characters.
 				i = foodtType.getSelectedItemPosition() + 1;
-				// Changing the category drops any previous row selection, because positions refer
-				// to the old list.
+				// Changing the category drops any previous row selection in Show, because positions
+				// refer to the old list.
 				flist = foodDao.findFoodById2("0" + i);
 				method = "type";
 				Show();
