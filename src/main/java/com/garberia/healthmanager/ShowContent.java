@@ -37,7 +37,7 @@ import net.youmi.android.AdView;
 public class ShowContent extends Activity implements GestureDetector.OnGestureListener {
 	
 	/**
-	 * The banner view is replaced on every page turn by requsetAd, so this field always holds the
+	 * The banner view is replaced on every page turn by requestAd, so this field always holds the
 	 * one currently attached to layout.
 	 */
 	private AdView ad;//广告视图
@@ -63,7 +63,7 @@ public class ShowContent extends Activity implements GestureDetector.OnGestureLi
 	private int firstTag;//原始状态的总页数
 	
 	private int displayHeight;//可供显示的文本高度
-	private int displayWidght;//可供显示的文本宽度
+	private int displayWidth;//可供显示的文本宽度
 
 	private DBHelper dbHelper;
 	
@@ -110,7 +110,7 @@ public class ShowContent extends Activity implements GestureDetector.OnGestureLi
 	/**
 	 * 重新为广告填充内容
 	 */
-	private void requsetAd(){
+	private void requestAd(){
 		if(ad != null){
 			ad.onDestroy();
 			layout.removeView(ad);
@@ -127,7 +127,7 @@ public class ShowContent extends Activity implements GestureDetector.OnGestureLi
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		displayHeight = dm.heightPixels;
-		displayWidght = dm.widthPixels;
+		displayWidth = dm.widthPixels;
 		// Only these three screen heights get room taken off for the title and banner; on any
 		// other height the full screen height is used as the text area.
 		if(displayHeight == 854) displayHeight = dm.heightPixels-120-48;
@@ -163,7 +163,7 @@ public class ShowContent extends Activity implements GestureDetector.OnGestureLi
 		float fontSpacing=pFont.getFontSpacing();
 
 		//将原始文本分割成数组，不同的数组表示不同的行
-		List<String> textRows = GetStringRows(content,displayWidght);
+		List<String> textRows = GetStringRows(content,displayWidth);
 		
 		//一页最多显示的行数
 		int maxRowCount;
@@ -297,7 +297,7 @@ public class ShowContent extends Activity implements GestureDetector.OnGestureLi
 				DrawStringWrap();
     			flipper.showNext();
     			// The banner is torn down and rebuilt on each page turn to load new content.
-    			requsetAd();
+    			requestAd();
         		return true;
         	}
     	}
@@ -308,7 +308,7 @@ public class ShowContent extends Activity implements GestureDetector.OnGestureLi
     			id--;
 				DrawStringWrap();
     			flipper.showPrevious();
-    			requsetAd();
+    			requestAd();
     			return true;
     		}
     	}

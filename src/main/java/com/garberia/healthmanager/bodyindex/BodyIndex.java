@@ -44,7 +44,7 @@ public class BodyIndex extends Activity {
 
 	}
 
-	private void requsetAd() {
+	private void requestAd() {
 		if (ad != null) {
 			ad.onDestroy();
 			layout.removeView(ad);
@@ -246,7 +246,7 @@ public class BodyIndex extends Activity {
 					btn4.setEnabled(true);
 				}
 				// Each selection change and each button press replaces the ad view with a new one.
-				requsetAd();
+				requestAd();
 			}
 		});
 
@@ -256,7 +256,7 @@ public class BodyIndex extends Activity {
 				if (check()) {
 					count1();
 				}
-				requsetAd();
+				requestAd();
 			}
 		});
 
@@ -266,7 +266,7 @@ public class BodyIndex extends Activity {
 				if (check()) {
 					count2();
 				}
-				requsetAd();
+				requestAd();
 			}
 		});
 
@@ -276,7 +276,7 @@ public class BodyIndex extends Activity {
 				if (check()) {
 					count3();
 				}
-				requsetAd();
+				requestAd();
 			}
 		});
 
@@ -286,7 +286,7 @@ public class BodyIndex extends Activity {
 				if (check()) {
 					count4();
 				}
-				requsetAd();
+				requestAd();
 			}
 		});
 	}

@@ -3,7 +3,7 @@ package com.garberia.healthmanager.dao;
 import android.os.Environment;
 
 public class SetData {
-	public final static String DATATBASE_NAME = "healthmanager.db";
+	public final static String DATABASE_NAME = "healthmanager.db";
 	/**
 	 * Fixed path under the app's private data directory, ending in a slash so file names append
 	 * directly.

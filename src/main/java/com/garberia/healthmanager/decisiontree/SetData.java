@@ -4,7 +4,7 @@ package com.garberia.healthmanager.decisiontree;
  * Names for the decision tree database, table prefix and column keys.
  */
 public class SetData {
-	public final static String DATATBASE_NAME = "android_decisiontree.db";
+	public final static String DATABASE_NAME = "android_decisiontree.db";
 	/**
 	 * Callers append "Class" or "YesNo" to form the table name.
 	 */

@@ -43,7 +43,7 @@ public class FoodCalc_Count1 extends ListActivity implements OnClickListener{
 	/**重量输入框*/
 	private EditText weight;
 	/**食物种类选择控件*/
-	private Spinner foodtType;
+	private Spinner foodType;
 	/**食物搜索类型选择控件*/
 	private Spinner searchType;
 	/**临时搜索关键字输入框*/
@@ -93,21 +93,21 @@ public class FoodCalc_Count1 extends ListActivity implements OnClickListener{
 		foodDao = new FoodDao(this);
 		flist = new LinkedList<Food>();
 		// 为食物种类Spinner加载适配器
-		ArrayList<Map<String, Object>> titlt = (ArrayList<Map<String, Object>>) foodDao
+		ArrayList<Map<String, Object>> categories = (ArrayList<Map<String, Object>>) foodDao
 				.findFoodByCode("0");
-		ListAdapter listAdapter = new SimpleAdapter(this, titlt,
+		ListAdapter listAdapter = new SimpleAdapter(this, categories,
 				android.R.layout.simple_list_item_1,
 				new String[] { "title" }, new int[] { android.R.id.text1 });
-		foodtType.setAdapter((SpinnerAdapter) listAdapter);
+		foodType.setAdapter((SpinnerAdapter) listAdapter);
 		// 为Spinner加载item触摸监听
-		foodtType.setOnItemSelectedListener(new OnItemSelectedListener() {
+		foodType.setOnItemSelectedListener(new OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> arg0, View arg1,
 					int arg2, long arg3) {
 				// Category codes are built from the 0-based spinner position plus one, prefixed
 				// with "0": position 0 gives "01", position 8 gives "09"; positions of ten or more
 				// would give three characters.
-				i = foodtType.getSelectedItemPosition() + 1;
+				i = foodType.getSelectedItemPosition() + 1;
 				// Changing the category drops any previous row selection in Show, because positions
 				// refer to the old list.
 				flist = foodDao.findFoodById2("0" + i);
@@ -150,15 +150,15 @@ public class FoodCalc_Count1 extends ListActivity implements OnClickListener{
 					// Calling setSelection with the current position fires no selection event, so
 					// the first category is loaded directly here; otherwise setSelection triggers
 					// the category listener, which loads it.
-					if (foodtType.getSelectedItemPosition() == 0) {
+					if (foodType.getSelectedItemPosition() == 0) {
 						//初始化数据
 						flist = foodDao.findFoodById2("01");
 						Show();
 					} else {
-						foodtType.setSelection(0);
+						foodType.setSelection(0);
 					}
 					tempEdit.setText("");
-					foodtType.setVisibility(View.VISIBLE);
+					foodType.setVisibility(View.VISIBLE);
 					tempEdit.setVisibility(View.GONE);
 					searchBtn.setVisibility(View.INVISIBLE);
 					method = "type";
@@ -168,7 +168,7 @@ public class FoodCalc_Count1 extends ListActivity implements OnClickListener{
 					tempEdit.setText("");
 					tempTitle.setText("食物名称:");
 					tempEdit.setInputType(InputType.TYPE_CLASS_TEXT);
-					foodtType.setVisibility(View.GONE);
+					foodType.setVisibility(View.GONE);
 					tempEdit.setVisibility(View.VISIBLE);
 					searchBtn.setVisibility(View.VISIBLE);
 					method = "title";
@@ -180,7 +180,7 @@ public class FoodCalc_Count1 extends ListActivity implements OnClickListener{
 					tempTitle.setText("食物编号:");
 					tempEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
 					tempEdit.setVisibility(View.VISIBLE);
-					foodtType.setVisibility(View.GONE);
+					foodType.setVisibility(View.GONE);
 					searchBtn.setVisibility(View.VISIBLE);
 					method="code";
 					emptyList();
@@ -253,7 +253,7 @@ public class FoodCalc_Count1 extends ListActivity implements OnClickListener{
 	public void loadView()
 	{
 		weight = (EditText) findViewById(R.id.count1_weight);
-		foodtType = (Spinner) findViewById(R.id.Spinner01);
+		foodType = (Spinner) findViewById(R.id.Spinner01);
 		searchType = (Spinner) findViewById(R.id.search_type);
 		tempTitle = (TextView) findViewById(R.id.temp);
 		tempEdit = (EditText) findViewById(R.id.tempEdit);
@@ -320,7 +320,7 @@ public class FoodCalc_Count1 extends ListActivity implements OnClickListener{
 			// method is set only by the search-type listener, so this relies on that listener
 			// having run before the back button is pressed.
 			if (method.equals("type")) {
-				foodtType.setSelection(0);
+				foodType.setSelection(0);
 			} 
 			
 		}

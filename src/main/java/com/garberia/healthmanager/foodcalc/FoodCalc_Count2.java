@@ -60,12 +60,12 @@ public class FoodCalc_Count2 extends Activity implements View.OnClickListener {
 	}
 
 	public void getData() {
-		String weight_weiht = weight.getText().toString().trim();
-		String height_heiht = height.getText().toString().trim();
+		String weightText = weight.getText().toString().trim();
+		String heightText = height.getText().toString().trim();
 		// check() shows its own toast and focus, so nothing runs when it returns false.
-		if (check(weight_weiht, height_heiht)) {
-			float weight_g = Float.valueOf(weight_weiht);
-			float height_m = Float.valueOf(height_heiht);
+		if (check(weightText, heightText)) {
+			float weight_g = Float.valueOf(weightText);
+			float height_m = Float.valueOf(heightText);
 			String grade = null;
 			if (level.getCheckedRadioButtonId() == R.id.count2_rest) {
 				grade = "rest";

@@ -63,14 +63,14 @@ public class FoodCalc_Count3 extends Activity implements View.OnClickListener {
 	}
 
 	public void getData() {
-		String weight_weiht = weight.getText().toString().trim();
-		String weight_age = age.getText().toString().trim();
-		String paln = planlose.getText().toString().trim();
+		String weightText = weight.getText().toString().trim();
+		String ageText = age.getText().toString().trim();
+		String planText = planlose.getText().toString().trim();
 		// Parsing assumes check() passed; each field is parsed again here.
-		if (check(weight_weiht, weight_age, paln)) {
-			float weight_g = Float.valueOf(weight_weiht);
-			int age_year = Integer.parseInt(weight_age);
-			float lose = Float.valueOf(paln);
+		if (check(weightText, ageText, planText)) {
+			float weight_g = Float.valueOf(weightText);
+			int age_year = Integer.parseInt(ageText);
+			float lose = Float.valueOf(planText);
 			String gender;
 			// Any checked id other than male counts as female; check() ensures one is chosen.
 			if (sex.getCheckedRadioButtonId() == R.id.count3_male) {

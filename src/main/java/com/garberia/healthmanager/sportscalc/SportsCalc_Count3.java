@@ -66,13 +66,13 @@ public class SportsCalc_Count3 extends Activity implements View.OnClickListener{
 	//获取需要的数据
 	public void getData() {
 		// 如果合法，则计算并显示结果。
-		String weight_weiht = weight.getText().toString().trim();
-		String paln = planlose.getText().toString().trim();
+		String weightText = weight.getText().toString().trim();
+		String loseText = planlose.getText().toString().trim();
 		// Values are parsed only after check accepts them, so Float.valueOf here sees text that
 		// has already parsed once.
-		if (check(weight_weiht, paln)) {
-			float weight = Float.valueOf(weight_weiht);
-			float lose = Float.valueOf(paln);
+		if (check(weightText, loseText)) {
+			float weight = Float.valueOf(weightText);
+			float lose = Float.valueOf(loseText);
 			count(weight,lose);
 		}
 	}

@@ -9,7 +9,7 @@ import com.garberia.healthmanager.R;
  */
 public class SetData {
 
-	public static final String DATATBASE_NAME = "android_diseasewarning.db";
+	public static final String DATABASE_NAME = "android_diseasewarning.db";
 	public static final String ID = "_id";
 	public static final String PID = "pid";
 	public static final String TITLE = "title";

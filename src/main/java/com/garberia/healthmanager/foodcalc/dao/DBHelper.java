@@ -18,7 +18,7 @@ public class DBHelper extends SQLiteOpenHelper {
 	// 数据库路径
 	private static String DB_PATH = SetData.DB_PATH;
 	// 数据库名
-	private static String DB_NAME = SetData.DATATBASE_NAME;
+	private static String DB_NAME = SetData.DATABASE_NAME;
 	// 数据库连接
 	private SQLiteDatabase db;
 	private Context myContext;

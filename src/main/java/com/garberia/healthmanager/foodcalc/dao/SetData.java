@@ -6,7 +6,7 @@ import com.garberia.healthmanager.R;
 
 public class SetData {
 	public static final String TABLE_NAME = "Android_Foods";
-	public static final String DATATBASE_NAME = "android_foods.db";
+	public static final String DATABASE_NAME = "android_foods.db";
 	public static final String ID = "_id";
 	public static final String CODE = "code";
 	public static final String TITLE = "title";

@@ -35,7 +35,7 @@ public class SetData {
  	/**
 	 * 数据库名称
 	 */
-	public final static String DATATBASE_NAME = "sportscalc.db";
+	public final static String DATABASE_NAME = "sportscalc.db";
 	/**
 	 * 数据库所在目录
 	 */
