@@ -54,13 +54,13 @@ public class ShowContent extends Activity implements GestureDetector.OnGestureLi
 	 * Zero-based index of the page being shown; DrawStringWrap reads it, so it must be set before
 	 * each redraw.
 	 */
-	private int id = 0;//表示当前页
-	private int tag;//表示总页数
+	private int page = 0;//表示当前页
+	private int pageCount;//表示总页数
 	/**
 	 * Set to 1 only when a layout ever fit on one page, and is never reset, so shrinking the font
 	 * later returns to page 0.
 	 */
-	private int firstTag;//原始状态的总页数
+	private int firstPageCount;//原始状态的总页数
 	
 	private int displayHeight;//可供显示的文本高度
 	private int displayWidth;//可供显示的文本宽度
@@ -176,37 +176,37 @@ public class ShowContent extends Activity implements GestureDetector.OnGestureLi
 		
 		//得到总共要多少页
 		if(textRows.size()%maxRowCount == 0) 
-			tag = textRows.size()/maxRowCount;
-		else tag = textRows.size()/maxRowCount+1;
+			pageCount = textRows.size()/maxRowCount;
+		else pageCount = textRows.size()/maxRowCount+1;
 
 		//清空文本框
 		tv.setText("");
 		
 		//只有一页则直接显示其内容
-		if(tag == 1){
-			firstTag = 1;
+		if(pageCount == 1){
+			firstPageCount = 1;
 			for(int j=0; j<textRows.size(); j++){
-				// On a single page id is expected to be 0, so this walks every row from the start.
-				tv.append(textRows.get(id*maxRowCount+j)+"\n");
+				// On a single page, page is expected to be 0, so this walks every row from the start.
+				tv.append(textRows.get(page*maxRowCount+j)+"\n");
 			}
 			return;
 		}
 
 		//如果不只一页并且不是最后一页，则把应该显示的全部显示
-		if(id < tag-1){
+		if(page < pageCount-1){
 			for(int i=0; i<maxRowCount; i++){
-				tv.append(textRows.get(id*maxRowCount+i)+"\n");
+				tv.append(textRows.get(page*maxRowCount+i)+"\n");
 			}
 		}
 		
 		//如果是最后一页同时textRows的长度刚好是maxRowCount的倍数，则把应该显示的全部显示
 		//如果是最后一页同时textRows的长度不是maxRowCount的倍数，则显示剩余的行数(x%maxRowCount)
-		if(id == tag-1){
+		if(page == pageCount-1){
 			// Rows left for the last page; with 25 rows and 10 per page this is 5, and with 30
 			// rows it is a full 10.
 			int line = textRows.size()%maxRowCount==0? maxRowCount : textRows.size()%maxRowCount;
 			for(int i=0; i<line; i++){
-				tv.append(textRows.get(id*maxRowCount+i)+"\n");
+				tv.append(textRows.get(page*maxRowCount+i)+"\n");
 			}
 		}
 	}
@@ -292,8 +292,8 @@ public class ShowContent extends Activity implements GestureDetector.OnGestureLi
     	if(e1.getX()-e2.getX()>120){
     		flipper.setInAnimation(AnimationUtils.loadAnimation(this, R.anim.push_left_in));
     		flipper.setOutAnimation(AnimationUtils.loadAnimation(this, R.anim.push_left_out));
-    		if(id < tag-1){//当前页没有到最后一页
-    			id++;
+    		if(page < pageCount-1){//当前页没有到最后一页
+    			page++;
 				DrawStringWrap();
     			flipper.showNext();
     			// The banner is torn down and rebuilt on each page turn to load new content.
@@ -304,8 +304,8 @@ public class ShowContent extends Activity implements GestureDetector.OnGestureLi
     	if(e1.getX()-e2.getX()<-120){
     		flipper.setInAnimation(AnimationUtils.loadAnimation(this, R.anim.push_right_in));
     		flipper.setOutAnimation(AnimationUtils.loadAnimation(this, R.anim.push_right_out));
-    		if(id >= 1){//当前页没到第一页
-    			id--;
+    		if(page >= 1){//当前页没到第一页
+    			page--;
 				DrawStringWrap();
     			flipper.showPrevious();
     			requestAd();
@@ -326,16 +326,16 @@ public class ShowContent extends Activity implements GestureDetector.OnGestureLi
         if(e1.getY()-e2.getY()<-120){
         	flipper.setInAnimation(AnimationUtils.loadAnimation(this, R.anim.push_right_in));
     		flipper.setOutAnimation(AnimationUtils.loadAnimation(this, R.anim.push_right_out));
-        	// After a size change the page count may drop, so id is clamped to the new last page
+        	// After a size change the page count may drop, so page is clamped to the new last page
         	// before redrawing.
         	if(tv.getTextSize() > firstSize){
         		tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, tv.getTextSize()-5);
         		
-        		if(firstTag != 1){//如果不为只有一页的情形，则进行重画
+        		if(firstPageCount != 1){//如果不为只有一页的情形，则进行重画
     				DrawStringWrap();
-            		if(id > tag-1) id = tag-1;
+            		if(page > pageCount-1) page = pageCount-1;
         		}
-        		else id = 0;
+        		else page = 0;
         		
 				DrawStringWrap();
         		return true;

@@ -43,7 +43,7 @@ public class TempList1 extends ListActivity {
 		
 		showAdapter = new ShowAdapter2(this);
 		
-		loadData1();
+		loadData();
 		showList();
 		
 		// Only the favourites can be deleted, so the long press handler is added only for id 9.
@@ -71,7 +71,7 @@ public class TempList1 extends ListActivity {
 	/*
 	 * 从SQL中读取数据
 	 */
-	private void loadData1(){
+	private void loadData(){
 		DBHelper dbHelper = new DBHelper(this);
 		
 		String[] keys = {"_id", "col1", "col2"};

@@ -319,8 +319,8 @@ public class BodyIndex extends Activity {
 	}
 
 	private void count2() {
-		double A;
-		String xx = null;
+		double fatPercent;
+		String rating = null;
 
 		double fat = 0.00;
 		if (sex == 1) {
@@ -331,110 +331,111 @@ public class BodyIndex extends Activity {
 				Toast.makeText(this, "腹围必须大于颈围", 1).show();
 				return;
 			}
-			A = 85.20969 * Math.log10(belly / 2.54 - neck / 2.54) - 69.73016
+			fatPercent = 85.20969 * Math.log10(belly / 2.54 - neck / 2.54) - 69.73016
 					* Math.log10(height / 2.54) + 37.26673;
-			if (A < 2) {
-				xx = "严重缺脂";
+			if (fatPercent < 2) {
+				rating = "严重缺脂";
 			}
 
-			if (A >= 2 && A < 6) {
-				xx = "脂肪偏少但仍可接受";
+			if (fatPercent >= 2 && fatPercent < 6) {
+				rating = "脂肪偏少但仍可接受";
 			}
 
-			if (A >= 6 && A < 14) {
-				xx = "职业运动员";
+			if (fatPercent >= 6 && fatPercent < 14) {
+				rating = "职业运动员";
 			}
 
-			if (A >= 14 && A < 18) {
-				xx = "理想";
+			if (fatPercent >= 14 && fatPercent < 18) {
+				rating = "理想";
 			}
 
-			if (A >= 18 && A < 25) {
-				xx = "脂肪偏多但仍可接受";
+			if (fatPercent >= 18 && fatPercent < 25) {
+				rating = "脂肪偏多但仍可接受";
 			}
 
-			if (A >= 25) {
-				xx = "肥胖";
+			if (fatPercent >= 25) {
+				rating = "肥胖";
 			}
 
 			// Fat mass in kg is weight multiplied by the body-fat percentage.
-			fat = (weight * A) / 100;
+			fat = (weight * fatPercent) / 100;
 
 		} else {
 			// This branch uses the formula with hip included and applies to every sex value other
 			// than 1.
-			A = 161.27327 * Math.log10(belly / 2.54 + hip / 2.54 - neck / 2.54)
+			fatPercent = 161.27327 * Math.log10(belly / 2.54 + hip / 2.54 - neck / 2.54)
 					- 100.81032 * Math.log10(height / 2.54) - 69.55016;
-			if (A < 10) {
-				xx = "严重缺脂";
+			if (fatPercent < 10) {
+				rating = "严重缺脂";
 			}
 
-			if (A >= 10 && A < 14) {
-				xx = "脂肪偏少但仍可接受";
+			if (fatPercent >= 10 && fatPercent < 14) {
+				rating = "脂肪偏少但仍可接受";
 			}
 
-			if (A >= 14 && A < 21) {
-				xx = "职业运动员";
+			if (fatPercent >= 14 && fatPercent < 21) {
+				rating = "职业运动员";
 			}
 
-			if (A >= 21 && A < 25) {
-				xx = "理想";
+			if (fatPercent >= 21 && fatPercent < 25) {
+				rating = "理想";
 			}
 
-			if (A >= 25 && A < 32) {
-				xx = "脂肪偏多但仍可接受";
+			if (fatPercent >= 25 && fatPercent < 32) {
+				rating = "脂肪偏多但仍可接受";
 			}
 
-			if (A >= 32) {
-				xx = "肥胖";
+			if (fatPercent >= 32) {
+				rating = "肥胖";
 			}
 
-			fat = (weight * A) / 100;
+			fat = (weight * fatPercent) / 100;
 		}
 
 		resoult.setText("\t\t您的体脂率为 "
-				+ getFloat(A)
+				+ getFloat(fatPercent)
 				+ " % ,身上的肥肉有"
 				+ getFloat(fat)
 				+ "公斤。\n\t\t按照美国运动协会评级，您属于  "
-				+ xx
+				+ rating
 				+ " 型。\n\t\t身体成分是指人体所有组织器官的总成分，可分为脂肪和非脂肪两大部分，体重也可因此分为脂体重(或称肥体重或肥肉)及瘦体重(或称去脂体重)两种，脂体重占总体重的比例称作体脂率（%）。专家提醒：肥胖是身体成分发生变化，体脂率超出正常范围的结果。减肥的目的是要将体脂率调整到正常范围，而不是单纯降低体重。另外脂肪也是身体的必要组分，体脂率过低对健康同样十分有害。");
 	}
 
 	private void count3() {
-		String atm = null;
-		double p = belly / hip;
-		double x;
+		String rating = null;
+		double ratio = belly / hip;
+		double risk;
 
 		if (sex == 1) {
 
 			// Each 0.01 of waist-hip ratio above the threshold adds 0.67. Example: belly 90 and
-			// hip 95 give p = 0.947 and x = 3.18. x is shown only when p reaches the threshold.
-			x = ((belly / hip - 0.9) / 0.01) * 0.67;
+			// hip 95 give ratio = 0.947 and risk = 3.18. risk is shown only when ratio reaches the
+			// threshold.
+			risk = ((belly / hip - 0.9) / 0.01) * 0.67;
 
-			if (p < 0.9) {
-				atm = "正常,请继续保持。";
+			if (ratio < 0.9) {
+				rating = "正常,请继续保持。";
 			} else {
-				atm = "异常,您患心血管疾病及糖尿病的风险比正常人高出 " + getFloat(x)
+				rating = "异常,您患心血管疾病及糖尿病的风险比正常人高出 " + getFloat(risk)
 						+ "倍，请采取积极措施，控制体重并保持正常体型（异常者）。";
 			}
 
 		} else {
 
 			// Same scale as the other branch, but the threshold is 0.85.
-			x = ((belly / hip - 0.85) / 0.01) * 0.67;
-			if (p < 0.85) {
-				atm = "正常,请继续保持。";
+			risk = ((belly / hip - 0.85) / 0.01) * 0.67;
+			if (ratio < 0.85) {
+				rating = "正常,请继续保持。";
 			} else {
-				atm = "异常,您患心血管疾病及糖尿病的风险比正常人高出 " + getFloat(x)
+				rating = "异常,您患心血管疾病及糖尿病的风险比正常人高出 " + getFloat(risk)
 						+ "倍，请采取积极措施，控制体重并保持正常体型（异常者）。";
 			}
 
 		}
 		resoult.setText("\t\t您的腰臀围比值为 "
-				+ getFloat(p)
+				+ getFloat(ratio)
 				+ "  ,属"
-				+ atm
+				+ rating
 				+ "\n\t\t专家提醒：健康不仅受身体脂肪多少的影响，与脂肪的分布也有很大关系。腰臀围比值（WHR）是评价身体脂肪分布是否正常及对健康影响程度的最敏感指标。腰臀围比值异常的人群患心血管疾病及糖尿病的风险将显著增加。"
 				+ "\n\t\t心理学研究发现：最有吸引力的女性的腰臀围比值就是0.7～0.8左右。比值越低，越具魅力。");
 	}

@@ -96,13 +96,13 @@ public class DecisionTree_ShowList extends ExpandableListActivity {
 		@Override
 		public boolean onChildClick(ExpandableListView parent, View v,
 			int groupPosition, int childPosition, long id) {
-		    String x	=	((TextView)v).getText().toString();
+		    String title	=	((TextView)v).getText().toString();
 		    int 	startId=	tmpCursor.getInt(tmpCursor.getColumnIndexOrThrow(SetData.STARTID));
 		 	String     descript =	tmpCursor.getString(tmpCursor.getColumnIndexOrThrow(SetData.DESCRIPT));
   
-		    this.setTitle(x);
+		    this.setTitle(title);
 		    Bundle bundle = new Bundle();
-			bundle.putString("title", x);
+			bundle.putString("title", title);
 			bundle.putInt("startId", startId);
 			config.setStepId(startId);
 			bundle.putString("des", descript);

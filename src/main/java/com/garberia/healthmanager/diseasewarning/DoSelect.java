@@ -85,18 +85,18 @@ public class DoSelect extends Activity {
 		updateButton(index);
 	}
 
-	public void updateButton(int intent) {
-		step.setIndex(intent);
+	public void updateButton(int question) {
+		step.setIndex(question);
 		btnLayout.removeAllViews();
 		LayoutInflater factory = LayoutInflater.from(this);
 		// A fresh copy, so the swaps below apply only while question 0's answer asks for them.
-		// Throws if the list is empty or intent is out of range.
-		Items items = itemsDao.getItemsByPid(pid).get(intent);
+		// Throws if the list is empty or question is out of range.
+		Items items = itemsDao.getItemsByPid(pid).get(question);
 
 		
 		// For these parents, an answer factor of exactly 2 on question 0 swaps the text and
 		// weights of later questions. scores.get(0) must already hold a value, or unboxing throws.
-		if (pid == 196 && intent == 1
+		if (pid == 196 && question == 1
 				&& scores.get(0) == 2) {
 
 			items.setTitle("乙型肝炎  ");
@@ -104,7 +104,7 @@ public class DoSelect extends Activity {
 			items.setScore_m(null);
 		}
 		
-		if (pid == 196 && intent == 4
+		if (pid == 196 && question == 4
 				&& scores.get(0) == 2) {
 
 			items.setTitle("饮酒  ");
@@ -112,7 +112,7 @@ public class DoSelect extends Activity {
 			items.setScore_m((float)0.92);
 		}
 		
-		if (pid == 202 && intent == 1
+		if (pid == 202 && question == 1
 				&& scores.get(0) == 2) {
 
 			items.setTitle("吸烟");
@@ -120,7 +120,7 @@ public class DoSelect extends Activity {
 			items.setScore_m((float)0.97);
 		}
 		
-		if (pid == 202 && intent == 3
+		if (pid == 202 && question == 3
 				&& scores.get(0) == 2) {
 
 			items.setTitle("饮酒  ");
@@ -153,8 +153,8 @@ public class DoSelect extends Activity {
 
 			// selected is 25x10 after finish(), so more than 25 questions or 10 options overflows
 			// the array.
-			if (selected[intent][i]) {
-				checked.setChecked(selected[intent][i]);// 选中
+			if (selected[question][i]) {
+				checked.setChecked(selected[question][i]);// 选中
 			} else {
 				checked.setVisibility(View.GONE);// 不显示
 			}

@@ -19,7 +19,7 @@ import java.util.Map;
 public class SportsCalc_Count1_1 extends ListActivity {
 
 	private ArrayList slist;
-	private SportDao foodDao;
+	private SportDao sportDao;
 
 	private static final int GET_CODE = 0;
 
@@ -28,7 +28,7 @@ public class SportsCalc_Count1_1 extends ListActivity {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.sportscalc_count1_1);
 		this.setTitle("选择运动类型");
-		foodDao = new SportDao(this);
+		sportDao = new SportDao(this);
 
 		this.ShowLists();
 
@@ -36,7 +36,7 @@ public class SportsCalc_Count1_1 extends ListActivity {
 
 	// 显示数据
 	public void ShowLists() {
-		slist = foodDao.findParentTitle();
+		slist = sportDao.findParentTitle();
 		SimpleAdapter adapter = new SimpleAdapter(this, slist,
 				R.layout.sportscalc_list_item2,
 				new String[] { "code", "title" }, new int[] {

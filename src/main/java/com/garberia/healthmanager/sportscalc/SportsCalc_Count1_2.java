@@ -19,7 +19,7 @@ import java.util.LinkedList;
  */
 public class SportsCalc_Count1_2 extends ListActivity {
 	private LinkedList<Sport> slist;
-	private SportDao foodDao;
+	private SportDao sportDao;
 	private int position = -1;
 	/**
 	 * Static, so the adapter can read the selected row; it is reset to -1 in finish.
@@ -41,12 +41,12 @@ public class SportsCalc_Count1_2 extends ListActivity {
 
 	public void init() {
 		showAdapter = new SportsCalc_ShowAdapter(this);
-		foodDao = new SportDao(this);
+		sportDao = new SportDao(this);
 		Bundle bundle = this.getIntent().getExtras();
 		String code = bundle.getString("code");
 		String title = bundle.getString("title");
 		this.setTitle(title);
-		slist = foodDao.findChild2(code);
+		slist = sportDao.findChild2(code);
 		btn = (Button) this.findViewById(R.id.c1_btn4);
 		btn.setOnClickListener(new View.OnClickListener() {
 			@Override
