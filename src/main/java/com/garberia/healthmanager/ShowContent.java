@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -102,8 +103,8 @@ public class ShowContent extends Activity implements GestureDetector.OnGestureLi
 	private void showAd(){
 		layout = (LinearLayout) findViewById(R.id.llayout);//广告层
 		
-		//设置广告，0xFF888888表示灰色背景，0xFFFFFFFF表示白色字体
-		ad = new AdView(this, 0xFF888888, 0xFFFFFFFF, 160);
+		//设置广告，灰色背景，白色字体
+		ad = new AdView(this, Color.GRAY, Color.WHITE, 160);
 		layout.addView(ad);
 	}
 	
@@ -115,7 +116,7 @@ public class ShowContent extends Activity implements GestureDetector.OnGestureLi
 			ad.onDestroy();
 			layout.removeView(ad);
 			
-			ad = new AdView(this, 0xFF888888, 0xFFFFFFFF, 160);
+			ad = new AdView(this, Color.GRAY, Color.WHITE, 160);
 			layout.addView(ad);
 		}
 	}

@@ -88,7 +88,7 @@ public class BodyIndex extends Activity {
 		// the sex selection as the first of the 7 passes.
 		checkSelectItem();
 		if (sex == 0) {
-			Toast.makeText(this, "请选择性别", 1).show();
+			Toast.makeText(this, "请选择性别", Toast.LENGTH_LONG).show();
 		} else {
 
 			count++;
@@ -133,80 +133,80 @@ public class BodyIndex extends Activity {
 																					count++;
 																				} else {
 																					edit6.requestFocus();
-																					Toast.makeText(this, "臀围必须在0-400厘米范围以内", 1).show();
+																					Toast.makeText(this, "臀围必须在0-400厘米范围以内", Toast.LENGTH_LONG).show();
 																				}
 																			} else {
 																				edit6.requestFocus();
-																				Toast.makeText(this, "请输入正确的臀围", 1).show();
+																				Toast.makeText(this, "请输入正确的臀围", Toast.LENGTH_LONG).show();
 																			}
 																		} else {
 																			edit6.requestFocus();
-																			Toast.makeText(this, "请输入数据", 1).show();
+																			Toast.makeText(this, "请输入数据", Toast.LENGTH_LONG).show();
 																		}
 
 																	} else {
 																		edit5.requestFocus();
-																		Toast.makeText(this, "腹围必须在0-400厘米范围以内", 1).show();
+																		Toast.makeText(this, "腹围必须在0-400厘米范围以内", Toast.LENGTH_LONG).show();
 																	}
 																} else {
 																	edit5.requestFocus();
-																	Toast.makeText(this, "请输入正确的腹围", 1).show();
+																	Toast.makeText(this, "请输入正确的腹围", Toast.LENGTH_LONG).show();
 																}
 															} else {
 																edit5.requestFocus();
-																Toast.makeText(this, "请输入数据", 1).show();
+																Toast.makeText(this, "请输入数据", Toast.LENGTH_LONG).show();
 															}
 
 														} else {
 															edit4.requestFocus();
-															Toast.makeText(this, "胸围必须在0-400厘米范围以内", 1).show();
+															Toast.makeText(this, "胸围必须在0-400厘米范围以内", Toast.LENGTH_LONG).show();
 														}
 													} else {
 														edit4.requestFocus();
-														Toast.makeText(this, "请输入正确的胸围", 1).show();
+														Toast.makeText(this, "请输入正确的胸围", Toast.LENGTH_LONG).show();
 													}
 												} else {
 													edit4.requestFocus();
-													Toast.makeText(this, "请输入数据", 1).show();
+													Toast.makeText(this, "请输入数据", Toast.LENGTH_LONG).show();
 												}
 
 											} else {
 												edit3.requestFocus();
-												Toast.makeText(this, "颈围必须在0-200厘米范围以内", 1).show();
+												Toast.makeText(this, "颈围必须在0-200厘米范围以内", Toast.LENGTH_LONG).show();
 											}
 										} else {
 											edit3.requestFocus();
-											Toast.makeText(this, "请输入正确的neck", 1).show();
+											Toast.makeText(this, "请输入正确的neck", Toast.LENGTH_LONG).show();
 										}
 									} else {
 										edit3.requestFocus();
-										Toast.makeText(this, "请输入数据", 1).show();
+										Toast.makeText(this, "请输入数据", Toast.LENGTH_LONG).show();
 									}
 
 								} else {
 									edit2.requestFocus();
-									Toast.makeText(this, "身高必须在0-400厘米范围以内", 1).show();
+									Toast.makeText(this, "身高必须在0-400厘米范围以内", Toast.LENGTH_LONG).show();
 								}
 							} else {
 								edit2.requestFocus();
-								Toast.makeText(this, "请输入正确的身高", 1).show();
+								Toast.makeText(this, "请输入正确的身高", Toast.LENGTH_LONG).show();
 							}
 						} else {
 							edit2.requestFocus();
-							Toast.makeText(this, "请输入数据", 1).show();
+							Toast.makeText(this, "请输入数据", Toast.LENGTH_LONG).show();
 						}
 
 					} else {
 						edit1.requestFocus();
-						Toast.makeText(this, "体重必须在0-200公斤范围以内", 1).show();
+						Toast.makeText(this, "体重必须在0-200公斤范围以内", Toast.LENGTH_LONG).show();
 					}
 				} else {
 					edit1.requestFocus();
-					Toast.makeText(this, "请输入正确的体重", 1).show();
+					Toast.makeText(this, "请输入正确的体重", Toast.LENGTH_LONG).show();
 				}
 			} else {
 				edit1.requestFocus();
-				Toast.makeText(this, "请输入数据", 1).show();
+				Toast.makeText(this, "请输入数据", Toast.LENGTH_LONG).show();
 			}
 
 		}
@@ -328,7 +328,7 @@ public class BodyIndex extends Activity {
 			// larger than neck.
 			if (belly <= neck) {
 				edit5.requestFocus();
-				Toast.makeText(this, "腹围必须大于颈围", 1).show();
+				Toast.makeText(this, "腹围必须大于颈围", Toast.LENGTH_LONG).show();
 				return;
 			}
 			fatPercent = 85.20969 * Math.log10(belly / 2.54 - neck / 2.54) - 69.73016
