@@ -47,7 +47,6 @@ public class MyExpandableListAdapter2 extends BaseExpandableListAdapter {
 		// group's rows left in list2 by getChildrenCount.
 		loadData(groupPosition);
 		final ArrayList<Entity> children = list2;
-		final int childIndex=childPosition;
 		RelativeLayout view;
 		if (convertView == null) {
 			view = (RelativeLayout) mInflater.inflate(R.layout.list_item4,
@@ -64,8 +63,8 @@ public class MyExpandableListAdapter2 extends BaseExpandableListAdapter {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(mContext, ShowContent.class);
-				intent.putExtra("title", children.get(childIndex).getCol1());
-				intent.putExtra("content", children.get(childIndex).getCol2());
+				intent.putExtra("title", children.get(childPosition).getCol1());
+				intent.putExtra("content", children.get(childPosition).getCol2());
 				mContext.startActivity(intent);
 			}
 		});

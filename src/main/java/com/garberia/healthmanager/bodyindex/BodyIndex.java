@@ -83,7 +83,6 @@ public class BodyIndex extends Activity {
 		String a5 = edit5.getText().toString().trim();
 		String a6 = edit6.getText().toString().trim();
 		int count = 0;
-		boolean check = false;
 		// sex stays 0 until a radio button has been chosen. The else branch below therefore counts
 		// the sex selection as the first of the 7 passes.
 		checkSelectItem();
@@ -211,10 +210,7 @@ public class BodyIndex extends Activity {
 
 		}
 
-		if (count == 7) {
-			check = true;
-		}
-		return check;
+		return count == 7;
 	}
 
 	/**

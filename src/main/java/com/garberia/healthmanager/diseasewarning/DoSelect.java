@@ -66,7 +66,6 @@ public class DoSelect extends Activity {
 
 		// 获取当前屏幕的像素
 		Display display = this.getWindowManager().getDefaultDisplay();
-		display.getWidth();
 		height = display.getHeight();
 
 		txtTitle = (TextView) this.findViewById(R.id.txtDes);
@@ -109,7 +108,7 @@ public class DoSelect extends Activity {
 
 			items.setTitle("饮酒  ");
 			items.setContents("有,1.47§ 没有,0.92");
-			items.setScore_m((float)0.92);
+			items.setScore_m(0.92f);
 		}
 		
 		if (pid == 202 && question == 1
@@ -117,7 +116,7 @@ public class DoSelect extends Activity {
 
 			items.setTitle("吸烟");
 			items.setContents("不吸烟,0.97§ 1～9支/天 ,1.52§  ≥10支/天 ,2.42§ 已戒烟,1.58");
-			items.setScore_m((float)0.97);
+			items.setScore_m(0.97f);
 		}
 		
 		if (pid == 202 && question == 3
@@ -125,7 +124,7 @@ public class DoSelect extends Activity {
 
 			items.setTitle("饮酒  ");
 			items.setContents("有,1.66§ 没有,0.88");
-			items.setScore_m((float)0.88);
+			items.setScore_m(0.88f);
 		}
 
 		txtTitle.setText(items.getTitle());

@@ -81,7 +81,7 @@ public class FoodCalc_Count1 extends ListActivity implements OnClickListener{
 	    resoult = (Resoult) getApplicationContext();
 	    // A fresh shared list is made each time this screen is created, so foods added on the
 	    // result screen accumulate only until this activity is recreated.
-	    resoult.flist = new LinkedList();
+	    resoult.flist = new LinkedList<Food>();
 		loadView();
 		init();
 	}
@@ -129,7 +129,7 @@ public class FoodCalc_Count1 extends ListActivity implements OnClickListener{
 		search.add("食物编号");
 		ArrayAdapter<String> listAdapter2 = new ArrayAdapter<String>(this,
 				android.R.layout.simple_list_item_1, search);
-		searchType.setAdapter((SpinnerAdapter) listAdapter2);
+		searchType.setAdapter(listAdapter2);
 		// 设置item触摸监听
 		searchType.setOnItemSelectedListener(new OnItemSelectedListener() {
 
@@ -396,8 +396,7 @@ public class FoodCalc_Count1 extends ListActivity implements OnClickListener{
 		// new BigDecimal(double) keeps the exact binary value, so a value like 2.675 may round
 		// down to 2.67.
 		BigDecimal b = new BigDecimal(f);
-		float f1 = b.setScale(2,   BigDecimal.ROUND_HALF_UP).floatValue();
-		return f1;
+		return b.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
 	}
 	
 }

@@ -189,8 +189,7 @@ public class FoodCalc_Count1_resoult extends ListActivity implements OnClickList
 		BigDecimal b = new BigDecimal(f);
 		// Three decimals are kept here, unlike the two used on the input screen; floatValue can
 		// still print extra digits.
-		float f1 = b.setScale(3,   BigDecimal.ROUND_HALF_UP).floatValue();
-		return f1;
+		return b.setScale(3, BigDecimal.ROUND_HALF_UP).floatValue();
 	}
 
 }

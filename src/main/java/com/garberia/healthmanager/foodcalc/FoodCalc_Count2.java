@@ -90,11 +90,9 @@ public class FoodCalc_Count2 extends Activity implements View.OnClickListener {
 	 */
 	public boolean check(String weightText, String heightText) {
 		int i = 0;
-		boolean b = false;
 		if (weightText.length() > 0) {
 			// A lone "." would make Float.valueOf throw, so it is rejected first.
-			boolean b1 = !weightText.equals(".");
-			if (b1) {
+			if (!weightText.equals(".")) {
 				float w = Float.valueOf(weightText);
 				if (w > 0 && w <= 300) {
 					i++;
@@ -114,8 +112,7 @@ public class FoodCalc_Count2 extends Activity implements View.OnClickListener {
 			return false;
 		}
 		if (heightText.length() > 0) {
-			boolean b3 = !heightText.equals(".");
-			if (b3) {
+			if (!heightText.equals(".")) {
 				float h = Float.valueOf(heightText);
 				if (h > 0 && h <= 3) {
 					i++;
@@ -141,10 +138,7 @@ public class FoodCalc_Count2 extends Activity implements View.OnClickListener {
 			Toast.makeText(this, "请选择体力活动级别", Toast.LENGTH_LONG).show();
 			return false;
 		}
-		if (i == 3) {
-			b = true;
-		}
-		return b;
+		return i == 3;
 	}
 
 	public void count(double weight, double height, String grade) {

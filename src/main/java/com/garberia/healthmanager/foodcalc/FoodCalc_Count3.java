@@ -101,7 +101,6 @@ public class FoodCalc_Count3 extends Activity implements View.OnClickListener {
 	 */
 	public boolean check(String weightText, String ageText, String planText) {
 		int i = 0;
-		boolean b = false;
 		if (ageText.length() > 0) {
 			// Integer.valueOf throws on non-integer text, so the age field is expected to accept
 			// digits only.
@@ -125,8 +124,7 @@ public class FoodCalc_Count3 extends Activity implements View.OnClickListener {
 			return false;
 		}
 		if (weightText.length() > 0) {
-			boolean b1 = !weightText.equals(".");
-			if (b1) {
+			if (!weightText.equals(".")) {
 				float w = Float.valueOf(weightText);
 				if (w > 0 && w <= 300) {
 					i++;
@@ -155,8 +153,7 @@ public class FoodCalc_Count3 extends Activity implements View.OnClickListener {
 		}
 
 		if (planText.length() > 0) {
-			boolean b1 = !planText.equals(".");
-			if (b1) {
+			if (!planText.equals(".")) {
 				float lose = Float.valueOf(planText);
 				// Zero is allowed, giving no reduction.
 				if (lose >= 0 && lose <= 1) {
@@ -178,10 +175,7 @@ public class FoodCalc_Count3 extends Activity implements View.OnClickListener {
 			Toast.makeText(this, "请输入一周内减肥目标", Toast.LENGTH_LONG).show();
 			return false;
 		}
-		if (i == 5) {
-			b = true;
-		}
-		return b;
+		return i == 5;
 	}
 
 	public void count(float weight, float lose, int age, String gender,
@@ -236,23 +230,23 @@ public class FoodCalc_Count3 extends Activity implements View.OnClickListener {
 		// 活动强度
 		if (grade.equals("light")) {
 			if (gender.equals("male")) {
-				PAL = (float) 1.55;
+				PAL = 1.55f;
 			} else {
-				PAL = (float) 1.56;
+				PAL = 1.56f;
 			}
 		}
 		if (grade.equals("middle")) {
 			if (gender.equals("male")) {
-				PAL = (float) 1.78;
+				PAL = 1.78f;
 			} else {
-				PAL = (float) 1.64;
+				PAL = 1.64f;
 			}
 		}
 		if (grade.equals("heavy")) {
 			if (gender.equals("male")) {
-				PAL = (float) 2.10;
+				PAL = 2.10f;
 			} else {
-				PAL = (float) 1.82;
+				PAL = 1.82f;
 			}
 		}
 		//由此算出总能量需求

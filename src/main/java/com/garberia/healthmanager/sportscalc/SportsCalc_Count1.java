@@ -171,7 +171,6 @@ public class SportsCalc_Count1 extends Activity implements
 	 */
 	public boolean check(String weightText, String timeText) {
 		int i = 0;
-		boolean b;
 		if (this.code.getText().toString().trim().length() > 0) {
 			i++;
 			if (weightText.length() > 0) {
@@ -214,8 +213,7 @@ public class SportsCalc_Count1 extends Activity implements
 			Toast.makeText(SportsCalc_Count1.this, "请选择运动", Toast.LENGTH_LONG)
 					.show();
 		}
-		b = i == 3 ? true : false;
-		return b;
+		return i == 3;
 	}
 
 	public void count1() {

@@ -74,7 +74,6 @@ public class SportsCalc_Count2 extends Activity implements
 	 */
 	public boolean check(String pulsesText, String ageText) {
 		int i = 0;
-		boolean b;
 		if (ageText.length() > 0) {
 			int a = Integer.valueOf(ageText);
 			if (a > 0 && a <= 130) {
@@ -105,8 +104,7 @@ public class SportsCalc_Count2 extends Activity implements
 			Toast.makeText(SportsCalc_Count2.this, "请输入年龄", Toast.LENGTH_LONG)
 					.show();
 		}
-		b = i == 2 ? true : false;
-		return b;
+		return i == 2;
 	}
 
 	public void count(int pulses, int age) {

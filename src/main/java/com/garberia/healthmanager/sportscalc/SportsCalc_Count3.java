@@ -130,10 +130,7 @@ public class SportsCalc_Count3 extends Activity implements View.OnClickListener{
 			return false;
 		}
 		// checked only reaches 2 when both inputs pass, since every failure returns early.
-		if (checked == 2) {
-			return true;
-		}
-		return false;
+		return checked == 2;
 	}
 	///显示运动结果
 	public void  count(float weight,float lose){

@@ -96,7 +96,7 @@ public class DBHelper extends SQLiteOpenHelper {
 	@Override
 	public void onUpgrade(SQLiteDatabase dbs, int oldVersion, int newVersion) {
 		if (db != null)
-			if (db.isOpen() == true)
+			if (db.isOpen())
 				db.close();
 		File dbfile = new File(DB_PATH + DB_NAME);
 
@@ -175,10 +175,9 @@ public class DBHelper extends SQLiteOpenHelper {
 		boolean b = false;
 		try {
 			if (id != null) {
-				b = db.update(tableName, cv, "_id=" + id, null) > 0 ? true
-						: false;
+				b = db.update(tableName, cv, "_id=" + id, null) > 0;
 			} else {
-				b = db.insert(tableName, null, cv) > 0 ? true : false;
+				b = db.insert(tableName, null, cv) > 0;
 			}
 		} catch (Exception e) {
 		}
@@ -196,7 +195,7 @@ public class DBHelper extends SQLiteOpenHelper {
 				cv.put(columns[i], values[i]);
 			}
 			try {
-				return db.insert(tableName, null, cv) > 0 ? true : false;
+				return db.insert(tableName, null, cv) > 0;
 			} catch (Exception e) {
 				e.printStackTrace();
 				return false;
@@ -209,7 +208,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
 	public boolean Insert(String tableName, ContentValues cv) {
 		try {
-			return db.insert(tableName, null, cv) > 0 ? true : false;
+			return db.insert(tableName, null, cv) > 0;
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;
@@ -247,7 +246,7 @@ public class DBHelper extends SQLiteOpenHelper {
 	public boolean delete(String tableName, Integer id) {
 		boolean b = false;
 		try {
-			b = db.delete(tableName, "_id=" + id, null) > 0 ? true : false;
+			b = db.delete(tableName, "_id=" + id, null) > 0;
 		} catch (Exception e) {
 		}
 		return b;
@@ -256,7 +255,7 @@ public class DBHelper extends SQLiteOpenHelper {
 	public boolean delete(String tableName, String inputSQL) {
 		boolean b = false;
 		try {
-			b = db.delete(tableName, inputSQL, null) > 0 ? true : false;
+			b = db.delete(tableName, inputSQL, null) > 0;
 		} catch (Exception e) {
 		}
 		return b;
@@ -268,7 +267,7 @@ public class DBHelper extends SQLiteOpenHelper {
 	 */
 	public synchronized void close() {
 		super.close();
-		if (db.isOpen() == true)
+		if (db.isOpen())
 			db.close();
 	}
 

@@ -62,7 +62,7 @@ public class FoodDao extends DBHelper {
 		LinkedList<Food> fList = new LinkedList<Food>();
 		// A null cursor from a failed query throws here.
 		cursor.moveToFirst();
-		while (cursor.isAfterLast() == false) {
+		while (!cursor.isAfterLast()) {
 			Food food = new Food(); 
 			food.setId(cursor
 					.getInt(cursor.getColumnIndexOrThrow(SetData.ID)));
@@ -86,7 +86,7 @@ public class FoodDao extends DBHelper {
 private Food getByCursor(Cursor cursor) {
 		Food food = new Food(); 
 		cursor.moveToFirst();
-		while (cursor.isAfterLast() == false) {
+		while (!cursor.isAfterLast()) {
 			food.setId(cursor
 					.getInt(cursor.getColumnIndexOrThrow(SetData.ID)));
 			food.setCode(cursor.getString(cursor.getColumnIndex(SetData.CODE)));
@@ -104,7 +104,7 @@ private Food getByCursor(Cursor cursor) {
 	private ArrayList<Map<String, String>> getFoodListByCursor(Cursor cursor) {
 		ArrayList<Map<String, String>> fList = new ArrayList<Map<String, String>>();
 		cursor.moveToFirst();
-		while (cursor.isAfterLast() == false) {
+		while (!cursor.isAfterLast()) {
 			Map<String, String> map = new HashMap<String, String>();
 			map.put(SetData.CODE, cursor.getString(cursor
 					.getColumnIndex(SetData.CODE)));

@@ -65,10 +65,7 @@ public class DBHelper extends SQLiteOpenHelper {
 			}
 		}
 
-		if (null != db) {
-			return true;
-		}
-		return false;
+		return db != null;
 	}
 
 	public void copydatabase() {
