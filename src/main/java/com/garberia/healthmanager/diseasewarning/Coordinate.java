@@ -171,7 +171,6 @@ public class Coordinate extends View {
 
 		float h = b;
 
-		Paint pp = new Paint();
 		Paint p2 = new Paint();
 		p2.setAntiAlias(true);// 消除锯齿
 
@@ -194,8 +193,7 @@ public class Coordinate extends View {
 						p.setColor(Color.BLUE);
 
 						hTmp = drawHeight(the_tem, hTmp);
-						cs.drawText(String.format("%.2f",
-								Double.valueOf(the_tem)), r, hTmp - 5, p2);
+						cs.drawText(String.format("%.2f", the_tem), r, hTmp - 5, p2);
 
 					}
 				}
@@ -215,8 +213,7 @@ public class Coordinate extends View {
 						p.setColor(0xffaddbe8);
 						hTmp = hTmp + drawHeight(the_tem, hTmp);
 
-						cs.drawText(String.format("%.2f",
-								Double.valueOf(the_tem)), r, hTmp - 5, p2);
+						cs.drawText(String.format("%.2f", the_tem), r, hTmp - 5, p2);
 
 					}
 				}
@@ -235,8 +232,7 @@ public class Coordinate extends View {
 					if (the_tem > 0.7) {
 						p.setColor(0xfff5ee94);
 						hTmp = hTmp * 2 + drawHeight(the_tem, hTmp);
-						cs.drawText(String.format("%.2f", Double
-								.valueOf(the_tem)), r, hTmp - 5, p2);
+						cs.drawText(String.format("%.2f", the_tem), r, hTmp - 5, p2);
 
 					}
 				}
@@ -254,8 +250,7 @@ public class Coordinate extends View {
 					if (the_tem > 0.9) {
 						p.setColor(0xff00ff00);
 						hTmp = hTmp * 3 + drawHeight(the_tem, hTmp);
-						cs.drawText(String.format("%.2f", Double
-								.valueOf(the_tem)), r, hTmp - 5, p2);
+						cs.drawText(String.format("%.2f", the_tem), r, hTmp - 5, p2);
 
 					}
 				}
@@ -273,8 +268,7 @@ public class Coordinate extends View {
 					if (the_tem > 1.1) {
 						p.setColor(0xffffff00);
 						hTmp = hTmp * 4 + drawHeight(the_tem, hTmp);
-						cs.drawText(String.format("%.2f", Double
-								.valueOf(the_tem)), r, hTmp - 5, p2);
+						cs.drawText(String.format("%.2f", the_tem), r, hTmp - 5, p2);
 
 					}
 				}
@@ -291,8 +285,7 @@ public class Coordinate extends View {
 					if (the_tem > 1.5) {
 						p.setColor(0xffef822c);
 						hTmp = hTmp * 5 + drawHeight(the_tem, hTmp);
-						cs.drawText(String.format("%.2f", Double
-								.valueOf(the_tem)), r, hTmp - 5, p2);
+						cs.drawText(String.format("%.2f", the_tem), r, hTmp - 5, p2);
 
 					}
 				}
@@ -306,15 +299,13 @@ public class Coordinate extends View {
 				if (the_tem > 7) {
 					p.setColor(0xffff0000);
 					hTmp = hTmp * 7;
-					cs.drawText(String.format("%.2f", Double.valueOf(the_tem)),
-							r, hTmp - 5, p2);
+					cs.drawText(String.format("%.2f", the_tem), r, hTmp - 5, p2);
 
 				} else {
 					if (the_tem > 3) {
 						p.setColor(0xffff0000);
 						hTmp = hTmp * 6 + drawHeight(the_tem, hTmp);
-						cs.drawText(String.format("%.2f", Double
-								.valueOf(the_tem)), r, hTmp - 5, p2);
+						cs.drawText(String.format("%.2f", the_tem), r, hTmp - 5, p2);
 
 					}
 				}
