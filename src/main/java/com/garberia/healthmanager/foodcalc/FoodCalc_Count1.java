@@ -11,11 +11,9 @@ import android.widget.AdapterView.OnItemSelectedListener;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.Spinner;
-import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -95,10 +93,10 @@ public class FoodCalc_Count1 extends ListActivity implements OnClickListener{
 		// 为食物种类Spinner加载适配器
 		ArrayList<Map<String, Object>> categories = (ArrayList<Map<String, Object>>) foodDao
 				.findFoodByCode("0");
-		ListAdapter listAdapter = new SimpleAdapter(this, categories,
+		SimpleAdapter listAdapter = new SimpleAdapter(this, categories,
 				android.R.layout.simple_list_item_1,
 				new String[] { "title" }, new int[] { android.R.id.text1 });
-		foodType.setAdapter((SpinnerAdapter) listAdapter);
+		foodType.setAdapter(listAdapter);
 		// 为Spinner加载item触摸监听
 		foodType.setOnItemSelectedListener(new OnItemSelectedListener() {
 			@Override

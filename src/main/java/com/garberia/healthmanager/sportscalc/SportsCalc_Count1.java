@@ -21,7 +21,7 @@ import java.util.LinkedList;
  * the mode and the list of sports, so they outlive this activity.
  */
 public class SportsCalc_Count1 extends Activity implements
-		android.view.View.OnClickListener {
+		View.OnClickListener {
 
 	private EditText code;
 	private EditText title;

@@ -16,7 +16,7 @@ import java.math.BigDecimal;
  * Works out a target heart-rate range from resting pulse and age.
  */
 public class SportsCalc_Count2 extends Activity implements
-		android.view.View.OnClickListener {
+		View.OnClickListener {
 
 	private EditText pulses;
 	private EditText age;
