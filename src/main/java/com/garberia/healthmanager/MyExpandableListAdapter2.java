@@ -22,7 +22,6 @@ public class MyExpandableListAdapter2 extends BaseExpandableListAdapter {
 	private Context mContext;
 	private LayoutInflater mInflater;
 	private ArrayList<Entity> list;
-	private ArrayList<Entity> list2;
 	public MyExpandableListAdapter2(Context c, ArrayList<Entity> list, int tag) {
 		
 		this.tag = tag;
@@ -34,19 +33,16 @@ public class MyExpandableListAdapter2 extends BaseExpandableListAdapter {
 
 	// //设置子组件个数
 	public int getChildrenCount(int groupPosition) {
-		// Each call re-queries the database for this group and replaces list2, so list2 always
-		// holds the children of the group asked for last.
-		loadData(groupPosition);
-		return list2.size();
+		// Each call re-queries the database for this group.
+		return loadData(groupPosition).size();
 	}
 
 	// 建立子组件显示效果
 	public View getChildView(int groupPosition, final int childPosition,
 			boolean isLastChild, View convertView, ViewGroup parent) {
 		// This group's own rows, loaded here, so neither the row nor its listener reads another
-		// group's rows left in list2 by getChildrenCount.
-		loadData(groupPosition);
-		final ArrayList<Entity> children = list2;
+		// group's rows.
+		final ArrayList<Entity> children = loadData(groupPosition);
 		RelativeLayout view;
 		if (convertView == null) {
 			view = (RelativeLayout) mInflater.inflate(R.layout.list_item4,
@@ -128,9 +124,9 @@ public class MyExpandableListAdapter2 extends BaseExpandableListAdapter {
 	 * Group position is zero-based while pid is matched as position plus one: group 0 loads rows
 	 * with pid 1.
 	 */
-	private void loadData(int pid) {
+	private ArrayList<Entity> loadData(int pid) {
 
-		list2 = new ArrayList<Entity>();
+		ArrayList<Entity> list2 = new ArrayList<Entity>();
 		DBHelper db = new DBHelper(mContext);
 		String[] strArray = { "_id", "col1", "col2" };
 		Cursor cursor = db.findByCode("table" + tag,
@@ -148,5 +144,6 @@ public class MyExpandableListAdapter2 extends BaseExpandableListAdapter {
 		}
 		cursor.close();
 		db.close();
+		return list2;
 	}
 }
